@@ -34,22 +34,22 @@ object DateTimeUtils {
         calendarDateFormatByPatternAndTimestamp("hh:mm aa", timestamp)
 
     /**
-     * kk runs 1-24, so midnight prints as 24:00, not 00:00.
+     * HH runs 00-23, so midnight prints as 00:00.
      */
     fun get24hTimeFromTimestamp(timestamp: Long): String =
-        calendarDateFormatByPatternAndTimestamp("kk:mm", timestamp)
+        calendarDateFormatByPatternAndTimestamp("HH:mm", timestamp)
 
     fun getFull24hTimeFromTimestamp(timestamp: Long): String =
-        calendarDateFormatByPatternAndTimestamp("kk:mm:ss", timestamp)
+        calendarDateFormatByPatternAndTimestamp("HH:mm:ss", timestamp)
 
     fun getDateTimeFromTimestamp(timestamp: Long): String =
         calendarDateFormatByPatternAndTimestamp("dd/MM/yy hh:mm aa", timestamp)
 
     fun getDate24TimeFromTimestamp(timestamp: Long): String =
-        calendarDateFormatByPatternAndTimestamp("dd/MM/yy kk:mm", timestamp)
+        calendarDateFormatByPatternAndTimestamp("dd/MM/yy HH:mm", timestamp)
 
     fun getDateFull24TimeFromTimestamp(timestamp: Long): String =
-        calendarDateFormatByPatternAndTimestamp("dd/MM/yy kk:mm:ss", timestamp)
+        calendarDateFormatByPatternAndTimestamp("dd/MM/yy HH:mm:ss", timestamp)
 
     fun getDayFromTimestamp(timestamp: Long): String =
         calendarDateFormatByPatternAndTimestamp("EEEE", timestamp)
