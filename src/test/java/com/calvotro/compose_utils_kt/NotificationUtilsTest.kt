@@ -6,6 +6,7 @@ import android.app.NotificationManager
 import android.content.Context
 import androidx.core.app.NotificationCompat
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -56,7 +57,7 @@ class NotificationUtilsTest {
         assertEquals("AppNotifications", bind.channelId)
         for (notification in listOf(quick, big, bind)) {
             assertNull(notification.contentIntent)
-            assertTrue(!isAutoCancel(notification))
+            assertFalse(isAutoCancel(notification))
         }
     }
 
