@@ -7,15 +7,17 @@ import java.util.Locale
 object DateTimeUtils {
     /**
      * One Calendar is shared by every call here; each call sets its time right before formatting
-     * it.
+     * it, holding the Calendar's lock so that another thread cannot set it in between.
      */
     private val calendar: Calendar = Calendar.getInstance()
 
     private fun calendarDateFormatByPatternAndTimestamp(pattern: String, timestamp: Long): String {
         // Month and weekday names, and the AM/PM marker, follow the device's default locale.
         val dateFormat = SimpleDateFormat(pattern, Locale.getDefault())
-        calendar.timeInMillis = timestamp
-        return dateFormat.format(calendar.time)
+        synchronized(calendar) {
+            calendar.timeInMillis = timestamp
+            return dateFormat.format(calendar.time)
+        }
     }
 
     fun getDateByCustomFormatFromTimestamp(datePattern: String, timestamp: Long): String =

@@ -107,7 +107,7 @@ object NotificationUtils {
                 // destination becomes its root.
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             }
-            val pendingIntent = PendingIntent.getActivity(context, 0, intent, 0)
+            val pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE)
 
             // Auto-cancel is only enabled when there is a content intent, so tapping dismisses the
             // notification.
@@ -156,7 +156,7 @@ object NotificationUtils {
             val intent = Intent(context, destination).apply {
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             }
-            val pendingIntent = PendingIntent.getActivity(context, 0, intent, 0)
+            val pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE)
 
             builder.setContentIntent(pendingIntent).setAutoCancel(true)
         }
@@ -181,7 +181,8 @@ object NotificationUtils {
     ): Notification {
         val notificationChanel = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // No sound is applied to the channel here. This affects only a channel created by this
-            // call, because it shares the id used by the other builders.
+            // call, because it shares the id used by the other builders; even then the channel keeps
+            // the default sound, so the builder below marks the notification silent.
             createNotificationChannel(context, null)
         } else NOTIFICATION_CHANNEL_ID
 
@@ -190,12 +191,13 @@ object NotificationUtils {
             .setContentTitle(title)
             .setContentText(message)
             .setPriority(priority)
+            .setSilent(true)
 
         if (destination != null) {
             val intent = Intent(context, destination).apply {
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             }
-            val pendingIntent = PendingIntent.getActivity(context, 0, intent, 0)
+            val pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE)
 
             builder.setContentIntent(pendingIntent).setAutoCancel(true)
         }

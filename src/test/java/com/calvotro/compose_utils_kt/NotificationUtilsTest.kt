@@ -3,6 +3,7 @@ package com.calvotro.compose_utils_kt
 import android.app.Activity
 import android.app.Notification
 import android.app.NotificationManager
+import android.app.PendingIntent
 import android.content.Context
 import androidx.core.app.NotificationCompat
 import org.junit.Assert.assertEquals
@@ -38,6 +39,12 @@ class NotificationUtilsTest {
             shadowOf(notification.contentIntent).savedIntent.component?.className
         )
         assertTrue(isAutoCancel(notification))
+        val big = NotificationUtils.createBigNotification(context, icon, "Big", "Text", Activity::class.java)
+        val bind = NotificationUtils.createBindNotification(context, icon, "Bind", "Text", Activity::class.java)
+        for (opening in listOf(notification, big, bind)) {
+            // Android 12 and later refuse a PendingIntent without a mutability flag.
+            assertTrue(shadowOf(opening.contentIntent).flags and PendingIntent.FLAG_IMMUTABLE != 0)
+        }
         val channel = manager.getNotificationChannel("AppNotifications")
         assertEquals("App-Notifications", channel.name)
         assertEquals(NotificationManager.IMPORTANCE_HIGH, channel.importance)
@@ -55,6 +62,9 @@ class NotificationUtilsTest {
         )
         assertEquals("Running", bind.extras.getString(Notification.EXTRA_TEXT))
         assertEquals("AppNotifications", bind.channelId)
+        // The shared channel keeps its sound, so the bind notification itself must not alert.
+        assertTrue(bind.suppressAlertingDueToGrouping())
+        assertFalse(quick.suppressAlertingDueToGrouping())
         for (notification in listOf(quick, big, bind)) {
             assertNull(notification.contentIntent)
             assertFalse(isAutoCancel(notification))
