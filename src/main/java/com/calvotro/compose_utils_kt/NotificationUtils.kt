@@ -49,11 +49,11 @@ object NotificationUtils {
 
         // From Android O the channel carries sound and importance, so the channel is created first
         // and its id goes to the builder. Below O the builder ignores the id.
-        val notificationChanel = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        val notificationChannelId = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             createNotificationChannel(context, alarmSound)
         } else NOTIFICATION_CHANNEL_ID
 
-        val builder = NotificationCompat.Builder(context, notificationChanel)
+        val builder = NotificationCompat.Builder(context, notificationChannelId)
             .setSmallIcon(iconId)
             .setContentTitle(title)
             .setContentText(message)
@@ -87,11 +87,11 @@ object NotificationUtils {
     ): Notification {
         val alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
 
-        val notificationChanel = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        val notificationChannelId = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             createNotificationChannel(context, alarmSound)
         } else NOTIFICATION_CHANNEL_ID
 
-        val builder = NotificationCompat.Builder(context, notificationChanel)
+        val builder = NotificationCompat.Builder(context, notificationChannelId)
             .setSmallIcon(iconId)
             .setContentTitle(title)
             .setContentText(message)
@@ -138,11 +138,11 @@ object NotificationUtils {
     ): Notification {
         val alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
 
-        val notificationChanel = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        val notificationChannelId = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             createNotificationChannel(context, alarmSound)
         } else NOTIFICATION_CHANNEL_ID
 
-        val builder = NotificationCompat.Builder(context, notificationChanel)
+        val builder = NotificationCompat.Builder(context, notificationChannelId)
             .setSmallIcon(iconId)
             .setContentTitle(title)
             .setContentText(message)
@@ -179,14 +179,14 @@ object NotificationUtils {
         context: Context, @DrawableRes iconId: Int, title: String, message: String,
         destination: Class<*>? = null, priority: Int = NotificationCompat.PRIORITY_HIGH
     ): Notification {
-        val notificationChanel = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        val notificationChannelId = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // No sound is applied to the channel here. This affects only a channel created by this
             // call, because it shares the id used by the other builders; even then the channel keeps
             // the default sound, so the builder below marks the notification silent.
             createNotificationChannel(context, null)
         } else NOTIFICATION_CHANNEL_ID
 
-        val builder = NotificationCompat.Builder(context, notificationChanel)
+        val builder = NotificationCompat.Builder(context, notificationChannelId)
             .setSmallIcon(iconId)
             .setContentTitle(title)
             .setContentText(message)
